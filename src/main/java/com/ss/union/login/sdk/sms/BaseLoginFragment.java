@@ -1,0 +1,103 @@
+package com.ss.union.login.sdk.sms;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.bytedance.bdturing.e;
+import com.bytedance.sdk.account.api.IBDAccountAPI;
+import com.bytedance.sdk.account.api.LocalAccountAPI;
+import com.bytedance.sdk.account.api.call.MobileApiResponse;
+import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj;
+import com.ss.union.gamecommon.util.WeakHandler;
+import com.ss.union.login.sdk.data.type.LoginType;
+import com.ss.union.login.sdk.model.User;
+import com.ss.union.login.sdk.util.EventReporter;
+
+import lg.sdk.core.common.account.manager.AccountManager;
+
+public abstract class BaseLoginFragment extends Fragment implements WeakHandler.IHandler {
+   String mobile;
+   String actionType;
+   IBDAccountAPI accountApi;
+   e bdTuring;
+   WeakHandler handler;
+   private ProgressBar loading;
+
+   protected abstract ViewGroup getContainer();
+
+   public abstract boolean onBackPressed();
+
+   protected abstract void onReleased();
+
+   protected abstract void onRetryCode(String code, int type);
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.accountApi = new LocalAccountAPI();
+      this.bdTuring = new e();
+      this.handler = new WeakHandler(this);
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      this.onReleased();
+   }
+
+   void showLoading() {
+      if (this.loading == null) {
+         this.loading = new ProgressBar(this.getActivity());
+         this.getContainer().addView(this.loading);
+      }
+   }
+
+   void dismissLoading() {
+      if (this.loading != null) {
+         this.getContainer().removeView(this.loading);
+         this.loading = null;
+      }
+   }
+
+   void showError(int code, String message) {
+      Toast.makeText(this.getActivity(), message + " (" + code + ")", Toast.LENGTH_SHORT).show();
+   }
+
+   void onLoginSuccess(User user, String resultCode) {
+      AccountManager.getInstance().saveUser(user, true);
+      Intent intent = new Intent();
+      intent.putExtra("error_code", 0);
+      intent.putExtra("error_msg", "成功");
+      intent.putExtra("result_code", resultCode);
+      intent.putExtra("success", true);
+      intent.putExtra("user", user);
+      this.getActivity().setResult(Activity.RESULT_OK, intent);
+      this.getActivity().finish();
+   }
+
+   void logFailEvent(String event, int code, LoginType type, long step) {
+      EventReporter.report("Light_GAME", event, type.getValue(), code, step);
+   }
+
+   /** 1 login, 2 account switch, 3 visitor bind. */
+   int getSceneType() {
+      return "action_type_switch".equals(this.actionType) ? 2 : "action_type_bind".equals(this.actionType) ? 3 : 1;
+   }
+
+   String getEventName() {
+      return "action_type_switch".equals(this.actionType) ? "switch_fail" : "action_type_bind".equals(this.actionType) ? "bind_fail" : "login_fail";
+   }
+
+   String buildErrorExtra(MobileApiResponse<SendCodeQueryObj> response) {
+      return response == null || response.mobileObj == null ? "" : response.mobileObj.mError + ":" + response.mobileObj.mErrorMsg;
+   }
+
+   protected void onBackClicked() {
+      this.getActivity().finish();
+   }
+}

@@ -1,0 +1,27 @@
+package com.ss.union.login.sdk.sms;
+
+import android.view.View;
+
+import com.bytedance.sdk.account.mobile.thread.call.LoginQueryCallback;
+
+/**
+ * A passed code goes on to the account request. A refused one is shown under the code box.
+ */
+class QuickLoginCallback extends LoginQueryCallback {
+   final SmsCodeFragment fragment;
+   QuickLoginCallback(SmsCodeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onSuccess() {
+      this.fragment.requestBind();
+   }
+
+   @Override
+   public void onError(int error, String message) {
+      this.fragment.dismissLoading();
+      this.fragment.errorText.setText(message);
+      this.fragment.errorText.setVisibility(View.VISIBLE);
+   }
+}

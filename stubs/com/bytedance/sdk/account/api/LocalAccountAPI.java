@@ -1,0 +1,46 @@
+package com.bytedance.sdk.account.api;
+
+import android.util.Log;
+
+import com.bytedance.sdk.account.api.call.MobileApiResponse;
+import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj;
+import com.bytedance.sdk.account.mobile.thread.call.LoginQueryCallback;
+import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/** Stand-in for the sign-in service: codes go to the log, every third send asks for a captcha. */
+public class LocalAccountAPI implements IBDAccountAPI {
+   private static final Map<String, String> codes = new HashMap<>();
+   private static final Map<String, Integer> sends = new HashMap<>();
+
+   @Override
+   public void sendCode(String mobile, String captcha, int scene, SendCodeCallback callback) {
+      MobileApiResponse<SendCodeQueryObj> response = new MobileApiResponse<>(new SendCodeQueryObj());
+      if (!mobile.matches("\\d{11}")) {
+         response.mobileObj.mError = 1203;
+         response.mobileObj.mErrorMsg = "手机号格式错误";
+         callback.onError(response, 1203);
+      } else if (sends.merge(mobile, 1, Integer::sum) % 3 == 0) {
+         response.mobileObj.mError = 1105;
+         response.mobileObj.mErrorMsg = "需要安全验证";
+         callback.onNeedSecureCaptcha(response);
+      } else {
+         codes.put(mobile, String.format("%04d", new Random().nextInt(10000)));
+         Log.i("LocalAccountAPI", mobile + " " + codes.get(mobile));
+         response.mobileObj.mResendTime = 60;
+         callback.onSuccess(response);
+      }
+   }
+
+   @Override
+   public void quickLogin(String mobile, String code, String captcha, LoginQueryCallback callback) {
+      if (code.equals(codes.get(mobile))) {
+         callback.onSuccess();
+      } else {
+         callback.onError(1202, "验证码错误");
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.sdk.account.api.call;
+
+/** Stand-in for the sign-in service SDK's reply wrapper. */
+public class MobileApiResponse<T> {
+   public final T mobileObj;
+
+   public MobileApiResponse(T mobileObj) {
+      this.mobileObj = mobileObj;
+   }
+}

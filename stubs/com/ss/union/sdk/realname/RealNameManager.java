@@ -1,0 +1,19 @@
+package com.ss.union.sdk.realname;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.ss.union.login.sdk.model.User;
+
+/** Stand-in for the real-name check service: it takes over no result. */
+public class RealNameManager {
+   private static final RealNameManager INSTANCE = new RealNameManager();
+
+   public static RealNameManager getInstance() {
+      return INSTANCE;
+   }
+
+   public boolean checkRealName(Activity activity, User user, Bundle result, boolean bind) {
+      return false;
+   }
+}
