@@ -5,15 +5,11 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/**
- * Stand-in for the account server behind ApiConstants.MOBILE_ACCOUNT_URL. A form with open_id and
- * token binds that account (401 without a token); a form without them logs in a new account.
- */
+/** Stand-in for the account server: binds a posted open_id and token (401 with no token), else makes an account. */
 public class AccountServer {
    public static void main(String[] args) throws IOException {
       start(Integer.parseInt(args[0]));
@@ -21,23 +17,12 @@ public class AccountServer {
 
    public static HttpServer start(int port) throws IOException {
       HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-      server.createContext("/account/mobile", exchange -> {
-         Map<String, String> form = new HashMap<>();
-         for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-            String[] field = pair.split("=", 2);
-            form.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8), field.length < 2 ? "" : URLDecoder.decode(field[1], StandardCharsets.UTF_8));
-         }
-         System.out.println("account server got " + form);
-         String openId = form.get("open_id");
-         String token = form.get("token");
-         byte[] body = "token required".getBytes(StandardCharsets.UTF_8);
-         int status = 401;
-         if (openId == null || token != null && !token.isEmpty()) {
-            openId = openId == null ? UUID.randomUUID().toString() : openId.replaceAll("[\"\\\\]", "\\\\$0");
-            body = ("{\"data\":{\"open_id\":\"" + openId + "\",\"token\":\"" + UUID.randomUUID() + "\"}}").getBytes(StandardCharsets.UTF_8);
-            status = 200;
-         }
-         exchange.sendResponseHeaders(status, body.length);
+      server.createContext("/", exchange -> {
+         Matcher bind = Pattern.compile("open_id=([^&]*)&token=([^&]*)").matcher(new String(exchange.getRequestBody().readAllBytes()));
+         boolean found = bind.find();
+         String openId = found ? URLDecoder.decode(bind.group(1), "UTF-8") : UUID.randomUUID() + "";
+         byte[] body = ("{\"data\":{\"open_id\":\"" + openId + "\",\"token\":\"" + UUID.randomUUID() + "\"}}").getBytes("UTF-8");
+         exchange.sendResponseHeaders(found && bind.group(2).isEmpty() ? 401 : 200, body.length);
          exchange.getResponseBody().write(body);
          exchange.close();
       });

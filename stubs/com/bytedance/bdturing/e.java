@@ -2,9 +2,7 @@ package com.bytedance.bdturing;
 
 import android.app.Activity;
 
-import java.util.UUID;
-
-/** Stand-in for the captcha service: passes for a live activity, fails otherwise. */
+/** Stand-in for the captcha service: passes for a live activity. */
 public class e {
    public interface Callback {
       void onResult(boolean passed, String token);
@@ -12,6 +10,6 @@ public class e {
 
    public void a(Activity activity, int type, Callback callback) {
       boolean live = !activity.isFinishing() && !activity.isDestroyed();
-      callback.onResult(live, live ? UUID.randomUUID().toString() : null);
+      callback.onResult(live, live ? String.valueOf(System.nanoTime()) : null);
    }
 }

@@ -9,7 +9,6 @@ import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /** Stand-in for the sign-in service: codes go to the log, every third send asks for a captcha. */
 public class LocalAccountAPI implements IBDAccountAPI {
@@ -21,14 +20,14 @@ public class LocalAccountAPI implements IBDAccountAPI {
       MobileApiResponse<SendCodeQueryObj> response = new MobileApiResponse<>(new SendCodeQueryObj());
       if (!mobile.matches("\\d{11}")) {
          response.mobileObj.mError = 1203;
-         response.mobileObj.mErrorMsg = "手机号格式错误";
+         response.mobileObj.mErrorMsg = "bad mobile";
          callback.onError(response, 1203);
       } else if (sends.merge(mobile, 1, Integer::sum) % 3 == 0) {
          response.mobileObj.mError = 1105;
-         response.mobileObj.mErrorMsg = "需要安全验证";
+         response.mobileObj.mErrorMsg = "captcha needed";
          callback.onNeedSecureCaptcha(response);
       } else {
-         codes.put(mobile, String.format("%04d", new Random().nextInt(10000)));
+         codes.put(mobile, String.valueOf(1000 + (int) (Math.random() * 9000)));
          Log.i("LocalAccountAPI", mobile + " " + codes.get(mobile));
          response.mobileObj.mResendTime = 60;
          callback.onSuccess(response);
@@ -40,7 +39,7 @@ public class LocalAccountAPI implements IBDAccountAPI {
       if (code.equals(codes.get(mobile))) {
          callback.onSuccess();
       } else {
-         callback.onError(1202, "验证码错误");
+         callback.onError(1202, "wrong code");
       }
    }
 }

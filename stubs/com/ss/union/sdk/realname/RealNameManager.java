@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.ss.union.login.sdk.model.User;
 
-/** Stand-in for the real-name check service: it takes over no result. */
+/** Stand-in for the real-name check service: takes over no result. */
 public class RealNameManager {
    private static final RealNameManager INSTANCE = new RealNameManager();
 

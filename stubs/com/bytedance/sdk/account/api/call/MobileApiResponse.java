@@ -1,6 +1,6 @@
 package com.bytedance.sdk.account.api.call;
 
-/** Stand-in for the sign-in service SDK's reply wrapper. */
+/** Stand-in for the sign-in service's reply. */
 public class MobileApiResponse<T> {
    public final T mobileObj;
 

@@ -1,14 +1,12 @@
 package com.ss.union.gamecommon.network;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.Scanner;
 
-/** Form POSTs on a background thread: the body on HTTP 200, else a RequestError. */
 public class NetworkClient {
    public interface Callback {
       void onSuccess(String body);
@@ -22,28 +20,23 @@ public class NetworkClient {
       return INSTANCE;
    }
 
+   /** A form POST on a background thread: the body on HTTP 200, else a RequestError (-1: no answer). */
    public void post(String url, List<RequestParam> params, Callback callback) {
       new Thread(() -> {
          try {
             StringBuilder form = new StringBuilder();
             for (RequestParam param : params) {
-               form.append(form.length() == 0 ? "" : "&").append(param.name).append('=');
-               form.append(URLEncoder.encode(param.value == null ? "" : param.value, "UTF-8"));
+               form.append(param.name).append('=').append(URLEncoder.encode(param.value == null ? "" : param.value, "UTF-8")).append('&');
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoOutput(true);
             connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() == 200) {
+               Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+               callback.onSuccess(body.hasNext() ? body.next() : "");
+            } else {
                callback.onError(new RequestError(connection.getResponseCode(), connection.getResponseMessage()));
-               return;
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            InputStream in = connection.getInputStream();
-            for (int b; (b = in.read()) >= 0; ) {
-               body.write(b);
-            }
-            in.close();
-            callback.onSuccess(body.toString("UTF-8"));
          } catch (IOException e) {
             callback.onError(new RequestError(-1, e.getMessage()));
          }

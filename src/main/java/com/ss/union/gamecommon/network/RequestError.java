@@ -1,6 +1,5 @@
 package com.ss.union.gamecommon.network;
 
-/** The HTTP status, or -1 when no answer came, and its message. */
 public class RequestError extends Exception {
    private final int code;
 

@@ -1,6 +1,5 @@
 package com.ss.union.gamecommon.util;
 
-/** Finds resource ids by type and name in the R class that aapt makes. */
 public class ResourceIdUtil {
    private static final ResourceIdUtil INSTANCE = new ResourceIdUtil();
 

@@ -6,7 +6,6 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-/** A main-looper handler that holds its receiver weakly. */
 public class WeakHandler extends Handler {
    public interface IHandler {
       void handleMsg(Message message);

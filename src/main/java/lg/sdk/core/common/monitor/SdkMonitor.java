@@ -2,7 +2,6 @@ package lg.sdk.core.common.monitor;
 
 import android.util.Log;
 
-/** Writes the SDK's monitoring points to the log. */
 public class SdkMonitor {
    public static void onSmsCodePageShow() {
       log("SdkMonitor", "onSmsCodePageShow");

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.account.mobile.thread.call;
 
-/** Stand-in for the sign-in service SDK's quick-login callback. */
+/** Stand-in for the sign-in service's quick-login callback. */
 public abstract class LoginQueryCallback {
    public abstract void onSuccess();
 

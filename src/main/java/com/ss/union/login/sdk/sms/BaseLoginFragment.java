@@ -1,6 +1,5 @@
 package com.ss.union.login.sdk.sms;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,17 +50,13 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
    }
 
    void showLoading() {
-      if (this.loading == null) {
-         this.loading = new ProgressBar(this.getActivity());
-         this.getContainer().addView(this.loading);
-      }
+      this.dismissLoading();
+      this.loading = new ProgressBar(this.getActivity());
+      this.getContainer().addView(this.loading);
    }
 
    void dismissLoading() {
-      if (this.loading != null) {
-         this.getContainer().removeView(this.loading);
-         this.loading = null;
-      }
+      this.getContainer().removeView(this.loading);
    }
 
    void showError(int code, String message) {
@@ -76,7 +71,7 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
       intent.putExtra("result_code", resultCode);
       intent.putExtra("success", true);
       intent.putExtra("user", user);
-      this.getActivity().setResult(Activity.RESULT_OK, intent);
+      this.getActivity().setResult(-1, intent);
       this.getActivity().finish();
    }
 
@@ -84,13 +79,12 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
       EventReporter.report("Light_GAME", event, type.getValue(), code, step);
    }
 
-   /** 1 login, 2 account switch, 3 visitor bind. */
    int getSceneType() {
       return "action_type_switch".equals(this.actionType) ? 2 : "action_type_bind".equals(this.actionType) ? 3 : 1;
    }
 
    String getEventName() {
-      return "action_type_switch".equals(this.actionType) ? "switch_fail" : "action_type_bind".equals(this.actionType) ? "bind_fail" : "login_fail";
+      return new String[] {"login_fail", "switch_fail", "bind_fail"}[this.getSceneType() - 1];
    }
 
    String buildErrorExtra(MobileApiResponse<SendCodeQueryObj> response) {

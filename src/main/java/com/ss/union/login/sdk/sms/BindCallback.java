@@ -3,9 +3,6 @@ package com.ss.union.login.sdk.sms;
 import com.ss.union.gamecommon.network.NetworkClient;
 import com.ss.union.gamecommon.network.RequestError;
 
-/**
- * Hands the account request's answer to the fragment's handler: 10 with the body, 11 with the error.
- */
 class BindCallback implements NetworkClient.Callback {
    final SmsCodeFragment fragment;
    BindCallback(SmsCodeFragment fragment) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.ss.union.sdk.views.VerifyCodeEditText;
 
-/**
- * Hides the last error once a new code is being typed.
- */
 class EditorStartListener implements VerifyCodeEditText.OnTextEditorStartListener {
    final SmsCodeFragment fragment;
    EditorStartListener(SmsCodeFragment fragment) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.bytedance.sdk.account.mobile.thread.call.LoginQueryCallback;
 
-/**
- * A passed code goes on to the account request. A refused one is shown under the code box.
- */
 class QuickLoginCallback extends LoginQueryCallback {
    final SmsCodeFragment fragment;
    QuickLoginCallback(SmsCodeFragment fragment) {

@@ -4,9 +4,6 @@ import com.bytedance.bdturing.e;
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
 import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj;
 
-/**
- * A passed captcha sends the code again; a failed one shows the send error that asked for it.
- */
 class SecureCaptchaCallback implements e.Callback {
    final SmsCodeFragment fragment;
    final int sceneType;

@@ -8,7 +8,6 @@ import com.ss.union.gamecommon.util.WeakHandler;
 
 import lg.sdk.core.common.account.manager.AccountManager;
 
-/** The activity a game starts: once the account manager is ready, the page gets its extras. */
 public class SmsCodeHost extends Activity implements WeakHandler.IHandler {
    boolean ready;
    WeakHandler handler;

@@ -3,7 +3,6 @@ package com.ss.union.login.sdk.util;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Counts down from the time a code was sent; each tick reads the clock, so a pause loses none. */
 public class ResendTimer implements Runnable {
    public interface Callback {
       void onTick(long secondsLeft);

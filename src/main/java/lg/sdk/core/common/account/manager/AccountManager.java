@@ -7,7 +7,6 @@ import com.ss.union.login.sdk.model.User;
 
 import java.util.UUID;
 
-/** Keeps the install id and the user in the SDK's SharedPreferences store. */
 public class AccountManager {
    public interface ResultListener {
       void onResult(String result);
@@ -20,23 +19,17 @@ public class AccountManager {
       return INSTANCE;
    }
 
+   /** Opens the store and answers with the install id, made there once. */
    public void init(Context context, ResultListener listener) {
-      this.store = context.getSharedPreferences("lg_account", Context.MODE_PRIVATE);
+      this.store = context.getSharedPreferences("lg_account", 0);
       if (!this.store.contains("install_id")) {
-         this.store.edit().putString("install_id", UUID.randomUUID().toString()).apply();
+         this.store.edit().putString("install_id", UUID.randomUUID() + "").commit();
       }
       listener.onResult(this.store.getString("install_id", null));
    }
 
-   /** commit writes at once; otherwise in the background. */
    public void saveUser(User user, boolean commit) {
-      SharedPreferences.Editor editor = this.store.edit().putString("open_id", user == null ? null : user.open_id);
-      editor.putString("token", user == null ? null : user.token);
-      if (commit) {
-         editor.commit();
-      } else {
-         editor.apply();
-      }
+      this.store.edit().putString("open_id", user == null ? null : user.open_id).putString("token", user == null ? null : user.token).commit();
    }
 
    public String getOpenId() {
