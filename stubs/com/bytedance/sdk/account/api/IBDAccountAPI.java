@@ -1,7 +1,6 @@
 package com.bytedance.sdk.account.api;
 
-import com.bytedance.sdk.account.mobile.thread.call.LoginQueryCallback;
-import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback;
+import com.bytedance.sdk.account.mobile.thread.call.*;
 
 /** Stand-in for the sign-in service's account API. */
 public interface IBDAccountAPI {

@@ -4,16 +4,14 @@ import android.util.Log;
 
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
 import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj;
-import com.bytedance.sdk.account.mobile.thread.call.LoginQueryCallback;
-import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback;
+import com.bytedance.sdk.account.mobile.thread.call.*;
 
 import java.util.HashMap;
-import java.util.Map;
 
-/** Stand-in for the sign-in service: codes go to the log, every third send asks for a captcha. */
+/** Stand-in for the sign-in service: codes go to the log, every third send to a number asks for a captcha. */
 public class LocalAccountAPI implements IBDAccountAPI {
-   private static final Map<String, String> codes = new HashMap<>();
-   private static final Map<String, Integer> sends = new HashMap<>();
+   private static final HashMap<String, String> codes = new HashMap<>();
+   private static final HashMap<String, Integer> sends = new HashMap<>();
 
    @Override
    public void sendCode(String mobile, String captcha, int scene, SendCodeCallback callback) {
@@ -27,7 +25,7 @@ public class LocalAccountAPI implements IBDAccountAPI {
          response.mobileObj.mErrorMsg = "captcha needed";
          callback.onNeedSecureCaptcha(response);
       } else {
-         codes.put(mobile, String.valueOf(1000 + (int) (Math.random() * 9000)));
+         codes.put(mobile, 1000 + new java.util.Random().nextInt(9000) + "");
          Log.i("LocalAccountAPI", mobile + " " + codes.get(mobile));
          response.mobileObj.mResendTime = 60;
          callback.onSuccess(response);

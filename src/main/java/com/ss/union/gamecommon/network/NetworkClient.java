@@ -1,11 +1,8 @@
 package com.ss.union.gamecommon.network;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.List;
-import java.util.Scanner;
+import java.net.*;
+import java.util.*;
 
 public class NetworkClient {
    public interface Callback {
@@ -24,13 +21,13 @@ public class NetworkClient {
    public void post(String url, List<RequestParam> params, Callback callback) {
       new Thread(() -> {
          try {
-            StringBuilder form = new StringBuilder();
+            String form = "";
             for (RequestParam param : params) {
-               form.append(param.name).append('=').append(URLEncoder.encode(param.value == null ? "" : param.value, "UTF-8")).append('&');
+               form += param.name + "=" + URLEncoder.encode(param.value == null ? "" : param.value, "UTF-8") + "&";
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoOutput(true);
-            connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
+            connection.getOutputStream().write(form.getBytes());
             if (connection.getResponseCode() == 200) {
                Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
                callback.onSuccess(body.hasNext() ? body.next() : "");

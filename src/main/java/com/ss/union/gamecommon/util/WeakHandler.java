@@ -1,8 +1,6 @@
 package com.ss.union.gamecommon.util;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
+import android.os.*;
 
 import java.lang.ref.WeakReference;
 

@@ -4,12 +4,10 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.bytedance.bdturing.e;
-import com.bytedance.sdk.account.api.IBDAccountAPI;
-import com.bytedance.sdk.account.api.LocalAccountAPI;
+import com.bytedance.sdk.account.api.*;
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
 import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj;
 import com.ss.union.gamecommon.util.WeakHandler;

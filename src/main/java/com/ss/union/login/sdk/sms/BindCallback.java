@@ -1,7 +1,6 @@
 package com.ss.union.login.sdk.sms;
 
-import com.ss.union.gamecommon.network.NetworkClient;
-import com.ss.union.gamecommon.network.RequestError;
+import com.ss.union.gamecommon.network.*;
 
 class BindCallback implements NetworkClient.Callback {
    final SmsCodeFragment fragment;

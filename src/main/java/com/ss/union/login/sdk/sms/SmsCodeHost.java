@@ -1,8 +1,7 @@
 package com.ss.union.login.sdk.sms;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.os.Message;
+import android.os.*;
 
 import com.ss.union.gamecommon.util.WeakHandler;
 

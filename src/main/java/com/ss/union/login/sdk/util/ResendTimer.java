@@ -1,19 +1,19 @@
 package com.ss.union.login.sdk.util;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
-public class ResendTimer implements Runnable {
+/** Counts down from the time a code was sent; each tick reads the clock, so a pause loses none. */
+public class ResendTimer extends Handler implements Runnable {
    public interface Callback {
       void onTick(long secondsLeft);
    }
 
-   private final Handler handler = new Handler(Looper.getMainLooper());
    private final Callback callback;
    private long sentAt;
    private int seconds;
 
    public ResendTimer(long sentAt, int seconds, Callback callback) {
+      super(Looper.getMainLooper());
       this.callback = callback;
       this.start(sentAt, seconds);
    }
@@ -25,7 +25,7 @@ public class ResendTimer implements Runnable {
    }
 
    public void pause() {
-      this.handler.removeCallbacks(this);
+      this.removeCallbacks(this);
    }
 
    public void resume() {
@@ -38,7 +38,7 @@ public class ResendTimer implements Runnable {
       long left = Math.max(0, this.seconds - (System.currentTimeMillis() - this.sentAt) / 1000);
       this.callback.onTick(left);
       if (left > 0) {
-         this.handler.postDelayed(this, 1000);
+         this.postDelayed(this, 1000);
       }
    }
 }

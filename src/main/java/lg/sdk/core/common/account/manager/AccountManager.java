@@ -1,7 +1,6 @@
 package lg.sdk.core.common.account.manager;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 import com.ss.union.login.sdk.model.User;
 
