@@ -2,14 +2,11 @@ package com.bytedance.bdturing;
 
 import android.app.Activity;
 
-/** Stand-in for the captcha service: passes for a live activity. */
-public class e {
-   public interface Callback {
-      void onResult(boolean passed, String token);
-   }
+import java.util.function.Consumer;
 
-   public void a(Activity activity, int type, Callback callback) {
-      boolean live = !activity.isFinishing() && !activity.isDestroyed();
-      callback.onResult(live, live ? String.valueOf(System.nanoTime()) : null);
+/** Stand-in for the captcha service: a live activity passes and gets a token, else null. */
+public class e {
+   public void a(Activity activity, int type, Consumer<String> callback) {
+      callback.accept(activity.isFinishing() || activity.isDestroyed() ? null : "captcha" + System.nanoTime());
    }
 }

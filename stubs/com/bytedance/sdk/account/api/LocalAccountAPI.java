@@ -15,19 +15,20 @@ public class LocalAccountAPI implements IBDAccountAPI {
 
    @Override
    public void sendCode(String mobile, String captcha, int scene, SendCodeCallback callback) {
-      MobileApiResponse<SendCodeQueryObj> response = new MobileApiResponse<>(new SendCodeQueryObj());
+      MobileApiResponse<SendCodeQueryObj> response = new MobileApiResponse<>();
+      SendCodeQueryObj reply = response.mobileObj = new SendCodeQueryObj();
       if (!mobile.matches("\\d{11}")) {
-         response.mobileObj.mError = 1203;
-         response.mobileObj.mErrorMsg = "bad mobile";
+         reply.mError = 1203;
+         reply.mErrorMsg = "bad mobile";
          callback.onError(response, 1203);
       } else if (sends.merge(mobile, 1, Integer::sum) % 3 == 0) {
-         response.mobileObj.mError = 1105;
-         response.mobileObj.mErrorMsg = "captcha needed";
+         reply.mError = 1105;
+         reply.mErrorMsg = "captcha needed";
          callback.onNeedSecureCaptcha(response);
       } else {
          codes.put(mobile, 1000 + new java.util.Random().nextInt(9000) + "");
          Log.i("LocalAccountAPI", mobile + " " + codes.get(mobile));
-         response.mobileObj.mResendTime = 60;
+         reply.mResendTime = 60;
          callback.onSuccess(response);
       }
    }

@@ -7,10 +7,8 @@ import com.ss.union.login.sdk.model.User;
 
 /** Stand-in for the real-name check service: takes over no result. */
 public class RealNameManager {
-   private static final RealNameManager INSTANCE = new RealNameManager();
-
    public static RealNameManager getInstance() {
-      return INSTANCE;
+      return new RealNameManager();
    }
 
    public boolean checkRealName(Activity activity, User user, Bundle result, boolean bind) {

@@ -2,9 +2,5 @@ package com.bytedance.sdk.account.api.call;
 
 /** Stand-in for the sign-in service's reply. */
 public class MobileApiResponse<T> {
-   public final T mobileObj;
-
-   public MobileApiResponse(T mobileObj) {
-      this.mobileObj = mobileObj;
-   }
+   public T mobileObj;
 }

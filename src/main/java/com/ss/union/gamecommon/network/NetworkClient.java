@@ -3,22 +3,14 @@ package com.ss.union.gamecommon.network;
 import java.io.IOException;
 import java.net.*;
 import java.util.*;
+import java.util.function.BiConsumer;
 
 public class NetworkClient {
-   public interface Callback {
-      void onSuccess(String body);
-
-      void onError(RequestError error);
-   }
-
-   private static final NetworkClient INSTANCE = new NetworkClient();
-
    public static NetworkClient getInstance() {
-      return INSTANCE;
+      return new NetworkClient();
    }
 
-   /** A form POST on a background thread: the body on HTTP 200, else a RequestError (-1: no answer). */
-   public void post(String url, List<RequestParam> params, Callback callback) {
+   public void post(String url, List<RequestParam> params, BiConsumer<String, RequestError> callback) {
       new Thread(() -> {
          try {
             String form = "";
@@ -30,12 +22,12 @@ public class NetworkClient {
             connection.getOutputStream().write(form.getBytes());
             if (connection.getResponseCode() == 200) {
                Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-               callback.onSuccess(body.hasNext() ? body.next() : "");
+               callback.accept(body.hasNext() ? body.next() : "", null);
             } else {
-               callback.onError(new RequestError(connection.getResponseCode(), connection.getResponseMessage()));
+               callback.accept(null, new RequestError(connection.getResponseCode(), connection.getResponseMessage()));
             }
          } catch (IOException e) {
-            callback.onError(new RequestError(-1, e.getMessage()));
+            callback.accept(null, new RequestError(-1, e.getMessage()));
          }
       }).start();
    }

@@ -1,10 +1,8 @@
 package com.ss.union.gamecommon.util;
 
 public class ResourceIdUtil {
-   private static final ResourceIdUtil INSTANCE = new ResourceIdUtil();
-
    public static ResourceIdUtil getInstance() {
-      return INSTANCE;
+      return new ResourceIdUtil();
    }
 
    public int getId(String type, String name) {

@@ -5,15 +5,9 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.function.Consumer;
+
 public class VerifyCodeEditText extends EditText {
-   public interface OnTextFinishListener {
-      void onTextFinish(CharSequence text, int length);
-   }
-
-   public interface OnTextEditorStartListener {
-      void onStart();
-   }
-
    public static class Config {
       boolean showCursor, underline;
       int cursorColor, itemSpacing, backgroundColor, lineColor, focusLineColor, textSize, codeLength, inputType, lineHeight, errorColor;
@@ -33,8 +27,8 @@ public class VerifyCodeEditText extends EditText {
    }
 
    private Config config = new Config();
-   private OnTextFinishListener finishListener;
-   private OnTextEditorStartListener startListener;
+   private Consumer<String> finishListener;
+   private Runnable startListener;
 
    public VerifyCodeEditText(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -42,14 +36,16 @@ public class VerifyCodeEditText extends EditText {
 
    public void setConfig(Config config) {
       this.config = config;
+      this.setCursorVisible(config.showCursor);
+      this.setTextSize(config.textSize);
       this.setFilters(new InputFilter[] {new InputFilter.LengthFilter(config.codeLength)});
    }
 
-   public void setOnTextFinishListener(OnTextFinishListener listener) {
+   public void setOnTextFinishListener(Consumer<String> listener) {
       this.finishListener = listener;
    }
 
-   public void setOnTextEditorStartListener(OnTextEditorStartListener listener) {
+   public void setOnTextEditorStartListener(Runnable listener) {
       this.startListener = listener;
    }
 
@@ -65,10 +61,10 @@ public class VerifyCodeEditText extends EditText {
    protected void onTextChanged(CharSequence text, int start, int before, int after) {
       super.onTextChanged(text, start, before, after);
       if (this.startListener != null && after > 0 && text.length() == after) {
-         this.startListener.onStart();
+         this.startListener.run();
       }
       if (this.finishListener != null && text.length() == this.config.codeLength) {
-         this.finishListener.onTextFinish(text, text.length());
+         this.finishListener.accept(text.toString());
       }
    }
 }

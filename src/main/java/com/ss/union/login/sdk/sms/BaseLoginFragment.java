@@ -49,8 +49,7 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
 
    void showLoading() {
       this.dismissLoading();
-      this.loading = new ProgressBar(this.getActivity());
-      this.getContainer().addView(this.loading);
+      this.getContainer().addView(this.loading = new ProgressBar(this.getActivity()));
    }
 
    void dismissLoading() {
@@ -63,13 +62,8 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
 
    void onLoginSuccess(User user, String resultCode) {
       AccountManager.getInstance().saveUser(user, true);
-      Intent intent = new Intent();
-      intent.putExtra("error_code", 0);
-      intent.putExtra("error_msg", "成功");
-      intent.putExtra("result_code", resultCode);
-      intent.putExtra("success", true);
-      intent.putExtra("user", user);
-      this.getActivity().setResult(-1, intent);
+      Intent intent = new Intent().putExtra("error_code", 0).putExtra("error_msg", "成功").putExtra("result_code", resultCode);
+      this.getActivity().setResult(-1, intent.putExtra("success", true).putExtra("user", user));
       this.getActivity().finish();
    }
 

@@ -1,20 +1,17 @@
 package com.ss.union.login.sdk.sms;
 
-import com.ss.union.gamecommon.network.*;
+import com.ss.union.gamecommon.network.RequestError;
 
-class BindCallback implements NetworkClient.Callback {
+import java.util.function.BiConsumer;
+
+class BindCallback implements BiConsumer<String, RequestError> {
    final SmsCodeFragment fragment;
    BindCallback(SmsCodeFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public void onSuccess(String body) {
-      this.fragment.handler.obtainMessage(10, body).sendToTarget();
-   }
-
-   @Override
-   public void onError(RequestError error) {
-      this.fragment.handler.obtainMessage(11, error).sendToTarget();
+   public void accept(String body, RequestError error) {
+      this.fragment.handler.obtainMessage(error == null ? 10 : 11, error == null ? body : error).sendToTarget();
    }
 }

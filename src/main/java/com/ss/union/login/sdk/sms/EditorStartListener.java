@@ -2,16 +2,15 @@ package com.ss.union.login.sdk.sms;
 
 import android.view.View;
 
-import com.ss.union.sdk.views.VerifyCodeEditText;
-
-class EditorStartListener implements VerifyCodeEditText.OnTextEditorStartListener {
+/** Hides the last error when a new code is typed. */
+class EditorStartListener implements Runnable {
    final SmsCodeFragment fragment;
    EditorStartListener(SmsCodeFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public void onStart() {
+   public void run() {
       this.fragment.errorText.setVisibility(View.GONE);
    }
 }

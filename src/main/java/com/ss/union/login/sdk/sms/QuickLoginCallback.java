@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.account.mobile.thread.call.LoginQueryCallback;
 
-class QuickLoginCallback extends LoginQueryCallback {
+class QuickLoginCallback implements LoginQueryCallback {
    final SmsCodeFragment fragment;
    QuickLoginCallback(SmsCodeFragment fragment) {
       this.fragment = fragment;

@@ -1,10 +1,11 @@
 package com.ss.union.login.sdk.sms;
 
-import com.bytedance.bdturing.e;
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
 import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj;
 
-class SecureCaptchaCallback implements e.Callback {
+import java.util.function.Consumer;
+
+class SecureCaptchaCallback implements Consumer<String> {
    final SmsCodeFragment fragment;
    final int sceneType;
    final MobileApiResponse<SendCodeQueryObj> response;
@@ -15,8 +16,8 @@ class SecureCaptchaCallback implements e.Callback {
    }
 
    @Override
-   public void onResult(boolean passed, String token) {
-      if (passed) {
+   public void accept(String token) {
+      if (token != null) {
          this.fragment.onRetryCode(token, this.sceneType);
       } else {
          this.fragment.showError(this.response.mobileObj.mError, this.response.mobileObj.mErrorMsg);

@@ -1,15 +1,15 @@
 package com.ss.union.login.sdk.sms;
 
-import com.ss.union.sdk.views.VerifyCodeEditText;
+import java.util.function.Consumer;
 
-class TextFinishListener implements VerifyCodeEditText.OnTextFinishListener {
+class TextFinishListener implements Consumer<String> {
    final SmsCodeFragment fragment;
    TextFinishListener(SmsCodeFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public void onTextFinish(CharSequence text, int length) {
-      this.fragment.quickLogin(text.toString());
+   public void accept(String code) {
+      this.fragment.quickLogin(code);
    }
 }

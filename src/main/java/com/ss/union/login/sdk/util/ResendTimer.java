@@ -2,17 +2,15 @@ package com.ss.union.login.sdk.util;
 
 import android.os.*;
 
+import java.util.function.LongConsumer;
+
 /** Counts down from the time a code was sent; each tick reads the clock, so a pause loses none. */
 public class ResendTimer extends Handler implements Runnable {
-   public interface Callback {
-      void onTick(long secondsLeft);
-   }
-
-   private final Callback callback;
+   private final LongConsumer callback;
    private long sentAt;
    private int seconds;
 
-   public ResendTimer(long sentAt, int seconds, Callback callback) {
+   public ResendTimer(long sentAt, int seconds, LongConsumer callback) {
       super(Looper.getMainLooper());
       this.callback = callback;
       this.start(sentAt, seconds);
@@ -36,7 +34,7 @@ public class ResendTimer extends Handler implements Runnable {
    @Override
    public void run() {
       long left = Math.max(0, this.seconds - (System.currentTimeMillis() - this.sentAt) / 1000);
-      this.callback.onTick(left);
+      this.callback.accept(left);
       if (left > 0) {
          this.postDelayed(this, 1000);
       }

@@ -18,7 +18,6 @@ public class AccountManager {
       return INSTANCE;
    }
 
-   /** Opens the store and answers with the install id, made there once. */
    public void init(Context context, ResultListener listener) {
       this.store = context.getSharedPreferences("lg_account", 0);
       if (!this.store.contains("install_id")) {

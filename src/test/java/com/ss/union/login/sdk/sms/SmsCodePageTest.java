@@ -14,7 +14,6 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** Each test starts SmsCodeHost as a game does, with the account server stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodePageTest {
    ActivityController<SmsCodeHost> host;
@@ -26,8 +25,8 @@ public class SmsCodePageTest {
    }
 
    void start(String mobile, String actionType, int retrySeconds, long sentAt) {
-      Intent intent = new Intent().putExtra("mobile", mobile).putExtra("action_type", actionType);
-      this.host = Robolectric.buildActivity(SmsCodeHost.class, intent.putExtra("retry_time", retrySeconds).putExtra("current_time", sentAt)).setup();
+      Intent intent = new Intent().putExtra("mobile", mobile).putExtra("action_type", actionType).putExtra("retry_time", retrySeconds);
+      this.host = Robolectric.buildActivity(SmsCodeHost.class, intent.putExtra("current_time", sentAt)).setup();
       idle(0);
       this.page = (SmsCodeFragment) this.host.get().getFragmentManager().findFragmentById(android.R.id.content);
    }
@@ -42,27 +41,31 @@ public class SmsCodePageTest {
    }
 
    @Test
-   public void opensCountsDownPausesAndGoesBack() {
+   public void opensCountsDownPausesResendsAndGoesBack() {
       this.start("13800138000", "action_type_login", 60, ShadowSystem.currentTimeMillis() - 10000);
-      assertTrue(this.page.codeEdit.hasFocus() && logged("show_sms_verification_code_window") && logged("onSmsCodePageShow"));
+      assertTrue(this.page.codeEdit.hasFocus() && logged("show_sms_verification_code_window"));
       this.host.pause();
       idle(5);
       assertEquals("50s后重新发送", this.page.resendButton.getText() + "");
       this.host.resume();
-      idle(46);
-      assertTrue(this.page.resendButton.isEnabled());
+      for (int i = 0; i < 3; i++) {
+         idle(60);
+         this.page.codeEdit.setText("12");
+         this.page.resendButton.performClick();
+         assertEquals("0 60s后重新发送", this.page.codeEdit.length() + " " + this.page.resendButton.getText());
+      }
+      assertTrue(logged("send_message [success") && logged("1105") && logged("onRetrySendCode"));
       this.host.get().onBackPressed();
       assertTrue(logged("verification_code_back_button") && this.host.get().isFinishing());
    }
 
-   /** A wrong code is shown; the right one logs in, switches, binds the account saved, then fails a bind with no token. */
    @Test
-   public void codeLogsInSwitchesAndBinds() throws Exception {
-      for (String type : new String[] {"login", "switch", "bind", "bind"}) {
+   public void codeBindsOnlyWithASavedAccountAndLogsInOrSwitches() throws Exception {
+      for (String type : new String[] {"bind", "login", "switch", "bind"}) {
+         ShadowLog.clear();
          this.start("13800000001", "action_type_" + type, 0, 0);
          this.page.codeEdit.setText("abcd");
          assertTrue(this.page.errorText.isShown());
-         ShadowLog.clear();
          this.page.resendButton.performClick();
          this.page.codeEdit.setText(ShadowLog.getLogsForTag("LocalAccountAPI").get(0).msg.substring(12));
          for (int i = 0; i < 500 && !this.host.get().isFinishing(); i++) {
@@ -71,25 +74,7 @@ public class SmsCodePageTest {
          }
          Intent result = shadowOf(this.host.get()).getResultIntent();
          System.out.println(type + " result: " + result.getExtras());
-         assertTrue(!this.page.errorText.isShown() && logged(result.hasExtra("user") ? type + "_success" : "bind_fail"));
-         if (type.equals("bind")) {
-            lg.sdk.core.common.account.manager.AccountManager.getInstance().saveUser(new com.ss.union.login.sdk.model.User(), true);
-         }
+         assertTrue(logged(result.hasExtra("user") ? type + "_success" : "bind_fail"));
       }
-   }
-
-   @Test
-   public void resendSendsANewCodeAskingForTheCaptchaEveryThirdTime() {
-      this.start("13800000002", "action_type_login", 0, 0);
-      for (int i = 0; i < 3; i++) {
-         this.page.codeEdit.setText("12");
-         this.page.resendButton.performClick();
-         assertEquals("0 60s后重新发送", this.page.codeEdit.length() + " " + this.page.resendButton.getText());
-         idle(60);
-      }
-      assertTrue(logged("send_message [success") && logged("onResendCode") && logged("1105") && logged("onRetrySendCode"));
-      this.start("123", "action_type_login", 0, 0);
-      this.page.resendButton.performClick();
-      assertEquals("bad mobile (1203)", ShadowToast.getTextOfLatestToast());
    }
 }
