@@ -1,3 +1,4 @@
+// Stand-in for the account server behind ApiConstants.MOBILE_ACCOUNT_URL.
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -6,13 +7,12 @@ import java.io.IOException;
 import java.net.*;
 import java.util.UUID;
 
-/** Stand-in for the account server: binds a posted open_id and token (401 with no token), else makes an account. */
 public class AccountServer {
    public static HttpServer start(int port) throws IOException {
       HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
       server.createContext("/", exchange -> {
          String form = new String(exchange.getRequestBody().readAllBytes());
-         String openId = form.contains("open_id=") ? URLDecoder.decode(form.replaceAll(".*open_id=([^&]*).*", "$1"), "UTF-8") : UUID.randomUUID() + "";
+         String openId = form.contains("open_id=") ? form.replaceAll(".*open_id=([^&]*).*", "$1") : UUID.randomUUID() + "";
          byte[] body = ("{\"data\":{\"open_id\":\"" + openId + "\",\"token\":\"" + UUID.randomUUID() + "\"}}").getBytes("UTF-8");
          exchange.sendResponseHeaders(form.contains("token=&") ? 401 : 200, body.length);
          exchange.getResponseBody().write(body);

@@ -1,8 +1,8 @@
+// Stand-in for the sign-in service SDK.
 package com.bytedance.sdk.account.api;
 
 import com.bytedance.sdk.account.mobile.thread.call.*;
 
-/** Stand-in for the sign-in service's account API. */
 public interface IBDAccountAPI {
    void sendCode(String mobile, String captcha, int scene, SendCodeCallback callback);
 

@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service: sent codes go to the log.
 package com.bytedance.sdk.account.api;
 
 import android.util.Log;
@@ -8,7 +9,6 @@ import com.bytedance.sdk.account.mobile.thread.call.*;
 
 import java.util.HashMap;
 
-/** Stand-in for the sign-in service: codes go to the log, every third send to a number asks for a captcha. */
 public class LocalAccountAPI implements IBDAccountAPI {
    private static final HashMap<String, String> codes = new HashMap<>();
    private static final HashMap<String, Integer> sends = new HashMap<>();

@@ -1,3 +1,4 @@
+// Stand-in for the real-name check service: takes over nothing.
 package com.ss.union.sdk.realname;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import com.ss.union.login.sdk.model.User;
 
-/** Stand-in for the real-name check service: takes over no result. */
 public class RealNameManager {
    public static RealNameManager getInstance() {
       return new RealNameManager();

@@ -1,6 +1,6 @@
+// Stand-in for the sign-in service SDK.
 package com.bytedance.sdk.account.mobile.query;
 
-/** Stand-in for the sign-in service's send-code reply. */
 public class SendCodeQueryObj {
    public int mError;
    public String mErrorMsg;

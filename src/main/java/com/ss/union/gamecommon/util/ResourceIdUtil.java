@@ -9,7 +9,7 @@ public class ResourceIdUtil {
       try {
          return Class.forName("com.ss.union.login.sdk.R$" + type).getField(name).getInt(null);
       } catch (ReflectiveOperationException e) {
-         throw new IllegalArgumentException(type + "/" + name, e);
+         throw new RuntimeException(e);
       }
    }
 }

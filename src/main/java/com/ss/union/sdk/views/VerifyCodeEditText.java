@@ -8,22 +8,22 @@ import android.widget.EditText;
 import java.util.function.Consumer;
 
 public class VerifyCodeEditText extends EditText {
+   /** The entry takes its look from the theme: only codeLength shapes it. */
    public static class Config {
-      boolean showCursor, underline;
-      int cursorColor, itemSpacing, backgroundColor, lineColor, focusLineColor, textSize, codeLength, inputType, lineHeight, errorColor;
+      int codeLength;
 
-      public Config setShowCursor(boolean value) { this.showCursor = value; return this; }
-      public Config setUnderline(boolean value) { this.underline = value; return this; }
-      public Config setCursorColor(int value) { this.cursorColor = value; return this; }
-      public Config setItemSpacing(int value) { this.itemSpacing = value; return this; }
-      public Config setBackgroundColor(int value) { this.backgroundColor = value; return this; }
-      public Config setLineColor(int value) { this.lineColor = value; return this; }
-      public Config setFocusLineColor(int value) { this.focusLineColor = value; return this; }
-      public Config setTextSize(int value) { this.textSize = value; return this; }
+      public Config setShowCursor(boolean value) { return this; }
+      public Config setUnderline(boolean value) { return this; }
+      public Config setCursorColor(int value) { return this; }
+      public Config setItemSpacing(int value) { return this; }
+      public Config setBackgroundColor(int value) { return this; }
+      public Config setLineColor(int value) { return this; }
+      public Config setFocusLineColor(int value) { return this; }
+      public Config setTextSize(int value) { return this; }
       public Config setCodeLength(int value) { this.codeLength = value; return this; }
-      public Config setInputType(int value) { this.inputType = value; return this; }
-      public Config setLineHeight(int value) { this.lineHeight = value; return this; }
-      public Config setErrorColor(int value) { this.errorColor = value; return this; }
+      public Config setInputType(int value) { return this; }
+      public Config setLineHeight(int value) { return this; }
+      public Config setErrorColor(int value) { return this; }
    }
 
    private Config config = new Config();
@@ -36,8 +36,6 @@ public class VerifyCodeEditText extends EditText {
 
    public void setConfig(Config config) {
       this.config = config;
-      this.setCursorVisible(config.showCursor);
-      this.setTextSize(config.textSize);
       this.setFilters(new InputFilter[] {new InputFilter.LengthFilter(config.codeLength)});
    }
 

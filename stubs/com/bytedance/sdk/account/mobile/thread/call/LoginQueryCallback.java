@@ -1,6 +1,6 @@
+// Stand-in for the sign-in service SDK.
 package com.bytedance.sdk.account.mobile.thread.call;
 
-/** Stand-in for the sign-in service's quick-login callback. */
 public interface LoginQueryCallback {
    void onSuccess();
 

@@ -1,9 +1,9 @@
+// Stand-in for the sign-in service SDK.
 package com.bytedance.sdk.account.mobile.thread.call;
 
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
 import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj;
 
-/** Stand-in for the sign-in service's send-code callback. */
 public abstract class SendCodeCallback {
    public abstract void onSuccess(MobileApiResponse<SendCodeQueryObj> response);
 

@@ -25,13 +25,13 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
    WeakHandler handler;
    private ProgressBar loading;
 
-   protected abstract ViewGroup getContainer();
+   abstract ViewGroup getContainer();
 
    public abstract boolean onBackPressed();
 
-   protected abstract void onReleased();
+   abstract void onReleased();
 
-   protected abstract void onRetryCode(String code, int type);
+   abstract void onRetryCode(String code, int type);
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
       return response == null || response.mobileObj == null ? "" : response.mobileObj.mError + ":" + response.mobileObj.mErrorMsg;
    }
 
-   protected void onBackClicked() {
+   void onBackClicked() {
       this.getActivity().finish();
    }
 }

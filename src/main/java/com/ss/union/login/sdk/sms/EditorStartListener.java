@@ -2,7 +2,6 @@ package com.ss.union.login.sdk.sms;
 
 import android.view.View;
 
-/** Hides the last error when a new code is typed. */
 class EditorStartListener implements Runnable {
    final SmsCodeFragment fragment;
    EditorStartListener(SmsCodeFragment fragment) {

@@ -4,7 +4,7 @@ import android.os.*;
 
 import java.util.function.LongConsumer;
 
-/** Counts down from the time a code was sent; each tick reads the clock, so a pause loses none. */
+/** Each tick reads the clock, so a pause loses no time. */
 public class ResendTimer extends Handler implements Runnable {
    private final LongConsumer callback;
    private long sentAt;

@@ -20,10 +20,9 @@ public class AccountManager {
 
    public void init(Context context, ResultListener listener) {
       this.store = context.getSharedPreferences("lg_account", 0);
-      if (!this.store.contains("install_id")) {
-         this.store.edit().putString("install_id", UUID.randomUUID() + "").commit();
-      }
-      listener.onResult(this.store.getString("install_id", null));
+      String installId = this.store.getString("install_id", UUID.randomUUID() + "");
+      this.store.edit().putString("install_id", installId).commit();
+      listener.onResult(installId);
    }
 
    public void saveUser(User user, boolean commit) {

@@ -4,9 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -32,12 +29,12 @@ public class SmsCodePageTest {
    }
 
    static boolean logged(String text) {
-      return ShadowLog.getLogs().stream().anyMatch(entry -> entry.msg.contains(text));
+      return ShadowLog.getLogs().toString().contains(text);
    }
 
    static void idle(int seconds) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-      shadowOf(Looper.getMainLooper()).idle();
+      ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+      ShadowLooper.idleMainLooper();
    }
 
    @Test
@@ -72,9 +69,7 @@ public class SmsCodePageTest {
             Thread.sleep(10);
             idle(0);
          }
-         Intent result = shadowOf(this.host.get()).getResultIntent();
-         System.out.println(type + " result: " + result.getExtras());
-         assertTrue(logged(result.hasExtra("user") ? type + "_success" : "bind_fail"));
+         assertTrue(logged(shadowOf(this.host.get()).getResultIntent().hasExtra("user") ? type + "_success" : "bind_fail"));
       }
    }
 }
