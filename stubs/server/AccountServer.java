@@ -1,4 +1,4 @@
-// Stand-in for the account server behind ApiConstants.MOBILE_ACCOUNT_URL.
+// Stand-in for the account server.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

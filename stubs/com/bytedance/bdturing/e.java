@@ -7,6 +7,6 @@ import java.util.function.Consumer;
 
 public class e {
    public void a(Activity activity, int type, Consumer<String> callback) {
-      callback.accept(activity.isFinishing() || activity.isDestroyed() ? null : "captcha" + System.nanoTime());
+      callback.accept(activity.isFinishing() || activity.isDestroyed() ? null : System.nanoTime() + "");
    }
 }

@@ -2,6 +2,6 @@ package com.ss.union.gamecommon.util;
 
 public class StringUtil {
    public static boolean isEmpty(String text) {
-      return text == null || text.length() == 0;
+      return text == null || text.isEmpty();
    }
 }

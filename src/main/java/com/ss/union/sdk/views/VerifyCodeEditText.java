@@ -8,7 +8,7 @@ import android.widget.EditText;
 import java.util.function.Consumer;
 
 public class VerifyCodeEditText extends EditText {
-   /** The entry takes its look from the theme: only codeLength shapes it. */
+   /** Only codeLength is used; the theme draws the entry. */
    public static class Config {
       int codeLength;
 

@@ -2,9 +2,7 @@ package com.ss.union.login.sdk.model;
 
 import org.json.JSONObject;
 
-import java.io.Serializable;
-
-public class User implements Serializable {
+public class User implements java.io.Serializable {
    public String open_id;
    public String token;
 

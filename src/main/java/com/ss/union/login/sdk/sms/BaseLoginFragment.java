@@ -80,7 +80,7 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
    }
 
    String buildErrorExtra(MobileApiResponse<SendCodeQueryObj> response) {
-      return response == null || response.mobileObj == null ? "" : response.mobileObj.mError + ":" + response.mobileObj.mErrorMsg;
+      return response == null || response.mobileObj == null ? "" : response.mobileObj.mErrorMsg;
    }
 
    void onBackClicked() {

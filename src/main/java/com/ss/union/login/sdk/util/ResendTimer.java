@@ -4,7 +4,6 @@ import android.os.*;
 
 import java.util.function.LongConsumer;
 
-/** Each tick reads the clock, so a pause loses no time. */
 public class ResendTimer extends Handler implements Runnable {
    private final LongConsumer callback;
    private long sentAt;

@@ -41,6 +41,7 @@ public class SmsCodePageTest {
    public void opensCountsDownPausesResendsAndGoesBack() {
       this.start("13800138000", "action_type_login", 60, ShadowSystem.currentTimeMillis() - 10000);
       assertTrue(this.page.codeEdit.hasFocus() && logged("show_sms_verification_code_window"));
+      assertEquals("13800138000", ((android.widget.TextView) this.page.getContainer().getChildAt(0)).getText() + "");
       this.host.pause();
       idle(5);
       assertEquals("50s后重新发送", this.page.resendButton.getText() + "");
@@ -69,7 +70,9 @@ public class SmsCodePageTest {
             Thread.sleep(10);
             idle(0);
          }
-         assertTrue(logged(shadowOf(this.host.get()).getResultIntent().hasExtra("user") ? type + "_success" : "bind_fail"));
+         Intent result = shadowOf(this.host.get()).getResultIntent();
+         System.out.println(result.getExtras());
+         assertTrue(logged(result.hasExtra("user") ? type + "_success" : "bind_fail"));
       }
    }
 }
