@@ -20,9 +20,10 @@ public class AccountManager {
 
    public void init(Context context, ResultListener listener) {
       this.store = context.getSharedPreferences("lg_account", 0);
-      String installId = this.store.getString("install_id", UUID.randomUUID() + "");
-      this.store.edit().putString("install_id", installId).commit();
-      listener.onResult(installId);
+      if (!this.store.contains("install_id")) {
+         this.store.edit().putString("install_id", UUID.randomUUID() + "").commit();
+      }
+      listener.onResult(this.store.getString("install_id", null));
    }
 
    public void saveUser(User user, boolean commit) {
