@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.sdk.account.api.IBDAccountAPI;
 import com.ss.union.gamecommon.network.NetworkClient;
 import com.ss.union.gamecommon.network.RequestError;
 import com.ss.union.gamecommon.network.RequestParam;
@@ -97,9 +96,8 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
    final void resendCode() {
       this.sendSmsCode(mobile);
       // Clears digits typed for the previous code so they are not submitted against the new one.
-      VerifyCodeEditText codeEdit = this.codeEdit;
-      if (codeEdit != null) {
-         codeEdit.clear();
+      if (this.codeEdit != null) {
+         this.codeEdit.clear();
       }
 
       SdkMonitor.onResendCode();
@@ -179,9 +177,8 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
    @Override
    public void onPause() {
       super.onPause();
-      ResendTimer timer = this.countDownTimer;
-      if (timer != null) {
-         timer.pause();
+      if (this.countDownTimer != null) {
+         this.countDownTimer.pause();
       }
 
    }
@@ -199,9 +196,8 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
    @Override
    public void onResume() {
       super.onResume();
-      ResendTimer timer = this.countDownTimer;
-      if (timer != null) {
-         timer.resume();
+      if (this.countDownTimer != null) {
+         this.countDownTimer.resume();
       }
 
    }
@@ -277,16 +273,15 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
     */
    final void quickLogin(String code) {
       this.showLoading();
-      this.accountApi.quickLogin(mobile, code, (String)null, new QuickLoginCallback(this));
+      this.accountApi.quickLogin(mobile, code, null, new QuickLoginCallback(this));
       SdkMonitor.onQuickLoginStart();
    }
 
    void sendSmsCode(String phone) {
-      IBDAccountAPI api = this.accountApi;
       // With no account API, no code is sent and no callback fires. The timer is then not
       // restarted.
-      if (api != null) {
-         api.sendCode(phone, (String)null, 24, new SmsSendCallback(this));
+      if (this.accountApi != null) {
+         this.accountApi.sendCode(phone, null, 24, new SmsSendCallback(this));
       }
 
    }

@@ -20,9 +20,7 @@ class SmsSendCallback extends SendCodeCallback {
       EventReporter.report("Light_GAME", this.fragment.getEventName(), "APP_CLOUD_MOBILE", "manual", error, 3L, this.fragment.buildErrorExtra(response));
       // A response without mobileObj is only reported, and the page shows no error text.
       if (response != null && response.mobileObj != null) {
-         SmsCodeFragment fragment = this.fragment;
-         SendCodeQueryObj queryObj = response.mobileObj;
-         fragment.showError(queryObj.mError, queryObj.mErrorMsg);
+         this.fragment.showError(response.mobileObj.mError, response.mobileObj.mErrorMsg);
       }
 
    }
@@ -31,11 +29,10 @@ class SmsSendCallback extends SendCodeCallback {
    public void onNeedSecureCaptcha(MobileApiResponse<SendCodeQueryObj> response) {
       EventReporter.report("Light_GAME", this.fragment.getEventName(), "APP_CLOUD_MOBILE", "manual", 1105, 3L, this.fragment.buildErrorExtra(response));
       int sceneType = this.fragment.getSceneType();
-      com.bytedance.bdturing.e turing = this.fragment.bdTuring;
       // With no bdTuring instance the captcha step is skipped, and no further callback reaches the
       // fragment.
-      if (turing != null) {
-         turing.a(this.fragment.getActivity(), 2, new SecureCaptchaCallback(this, sceneType, response));
+      if (this.fragment.bdTuring != null) {
+         this.fragment.bdTuring.a(this.fragment.getActivity(), 2, new SecureCaptchaCallback(this, sceneType, response));
       }
 
    }
