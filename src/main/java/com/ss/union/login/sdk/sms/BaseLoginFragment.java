@@ -1,5 +1,6 @@
 package com.ss.union.login.sdk.sms;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public abstract class BaseLoginFragment extends Fragment implements WeakHandler.
    void onLoginSuccess(User user, String resultCode) {
       AccountManager.getInstance().saveUser(user, true);
       Intent intent = new Intent().putExtra("error_code", 0).putExtra("error_msg", "成功").putExtra("result_code", resultCode);
-      this.getActivity().setResult(-1, intent.putExtra("success", true).putExtra("user", user));
+      this.getActivity().setResult(Activity.RESULT_OK, intent.putExtra("success", true).putExtra("user", user));
       this.getActivity().finish();
    }
 

@@ -54,7 +54,7 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
 
    /**
     * The user is saved before the real-name check, so it stays stored even when that check takes
-    * over the result. Result code -1 is Activity.RESULT_OK.
+    * over the result.
     */
    private void returnBindResult(Activity activity, User user) {
       Intent intent = new Intent();
@@ -71,7 +71,7 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
       bundle.putString("error_msg", "成功");
       // Finish directly unless the real-name check takes over the result
       if (!RealNameManager.getInstance().checkRealName(activity, user, bundle, true)) {
-         activity.setResult(-1, intent);
+         activity.setResult(Activity.RESULT_OK, intent);
          activity.finish();
       }
    }
@@ -240,7 +240,7 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
             break;
          case 11:
             RequestError error = (RequestError)message.obj;
-            // A failed bind ends the activity with RESULT_OK, -1, and the error in the extras. The
+            // A failed bind ends the activity with RESULT_OK and the error in the extras. The
             // page shows nothing.
             if ("action_type_bind".equals(actionType)) {
                logFailEvent("bind_fail", error.getCode(), LoginType.LOGIN_TYPE_CLOUD_PHONE, 6L);
@@ -248,7 +248,7 @@ public class SmsCodeFragment extends BaseLoginFragment implements WeakHandler.IH
                intent.putExtra("error_code", error.getCode());
                intent.putExtra("error_msg", error.getMessage());
                intent.putExtra("result_code", "visitor_bind");
-               activity.setResult(-1, intent);
+               activity.setResult(Activity.RESULT_OK, intent);
                activity.finish();
                return;
             }
