@@ -20,7 +20,7 @@ public class NetworkClient {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoOutput(true);
             connection.getOutputStream().write(form.getBytes());
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
                callback.accept(body.hasNext() ? body.next() : "", null);
             } else {

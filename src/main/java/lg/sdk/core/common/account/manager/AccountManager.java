@@ -19,7 +19,7 @@ public class AccountManager {
    }
 
    public void init(Context context, ResultListener listener) {
-      this.store = context.getSharedPreferences("lg_account", 0);
+      this.store = context.getSharedPreferences("lg_account", Context.MODE_PRIVATE);
       if (!this.store.contains("install_id")) {
          this.store.edit().putString("install_id", UUID.randomUUID() + "").commit();
       }
